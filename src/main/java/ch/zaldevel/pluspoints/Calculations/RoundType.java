@@ -1,0 +1,6 @@
+package ch.zaldevel.pluspoints.Calculations;
+
+public enum RoundType
+{
+    NONE, HALF, QUARTER, TENTH
+}

@@ -1,0 +1,4 @@
+package ch.zaldevel.pluspoints.ListAdapters;
+
+public interface DecorationListEntity extends ListEntity {
+}

@@ -1,0 +1,7 @@
+package ch.zaldevel.pluspoints.Model;
+
+public class SemesterCollection extends BaseResponse {
+
+
+
+}
