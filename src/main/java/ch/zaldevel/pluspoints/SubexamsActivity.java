@@ -79,12 +79,13 @@ public class SubexamsActivity extends BaseExamListActivity<Exam> {
         switch (item.getItemId()) {
             case R.id.action_new_exam:
                 startNewExamActivity();
-                break;
+                return true;
            case R.id.action_settings:
                 FlurryAgent.logEvent("Opened More");
                 startSettingsActivity();
+                return true;
         }
-        // super still sees every item, including the two handled above.
+        // Handled items end here, so the base class doesn't open their screens a second time.
         return super.onOptionsItemSelected(item);
     }
 

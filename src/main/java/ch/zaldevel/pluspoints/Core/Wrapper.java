@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -37,7 +38,7 @@ public class Wrapper {
         setup(context);
     }
 
-    public <T> T executeEndpoint(String endpoint, HashMap<String, Serializable> data, Class<T> responseClass) {
+    public <T> T executeEndpoint(String endpoint, Map<String, ?> data, Class<T> responseClass) {
         JSONObject jsonRequest = new JSONObject(data);
         String jsonResponse = "";
         try {

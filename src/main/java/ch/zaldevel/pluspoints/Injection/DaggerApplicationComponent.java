@@ -139,7 +139,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     return DispatchingAndroidInjector_Factory.newInstance(
-        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   private SemesterRepository getSemesterRepository() {
@@ -254,9 +254,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             SubjectListViewModel_Factory.create(provideSemesterRepoProvider);
     this.mapOfClassOfAndProviderOfViewModelProvider =
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3)
-            .put(ExamListViewModel.class, examListViewModelProvider)
-            .put(SemesterListViewModel.class, semesterListViewModelProvider)
-            .put(SubjectListViewModel.class, subjectListViewModelProvider)
+            .put(ExamListViewModel.class, (Provider) examListViewModelProvider)
+            .put(SemesterListViewModel.class, (Provider) semesterListViewModelProvider)
+            .put(SubjectListViewModel.class, (Provider) subjectListViewModelProvider)
             .build();
     this.viewModelFactoryProvider =
             DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));

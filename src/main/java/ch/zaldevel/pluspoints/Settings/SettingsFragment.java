@@ -38,7 +38,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         bindPreferenceValueToSummary(calculationRounding);
         bindPreferenceValueToSummary(versionPreference);
 
-        Objects.requireNonNull(findPreference(PREFERENCE_KEY_LICENSES))
+        Objects.requireNonNull((Preference) findPreference(PREFERENCE_KEY_LICENSES))
                 .setOnPreferenceClickListener(preference -> {
                     Intent intent = new Intent(getActivity(), LicensesActivity.class);
                     startActivity(intent);
