@@ -7,9 +7,9 @@ package ch.zaldevel.pluspoints;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.PopupMenu;
 
 import ch.zaldevel.pluspoints.Calculations.RoundType;
 import ch.zaldevel.pluspoints.Components.AverageBar;
