@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -186,11 +187,13 @@ public class NewExamActivity extends DaggerAppCompatActivity {
 
   private void configureCalendarOnDateClick() {
     MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
-    builder.setSelection(nowDate);
+    // The picker works in UTC days: it shows and returns midnight UTC of the day
+    builder.setSelection(nowDate + TimeZone.getDefault().getOffset(nowDate));
     builder.setTitleText(R.string.contentDescription_date);
     MaterialDatePicker<Long> picker = builder.build();
 
-    picker.addOnPositiveButtonClickListener(selection -> updateDateLabel(selection));
+    picker.addOnPositiveButtonClickListener(
+        selection -> updateDateLabel(selection - TimeZone.getDefault().getOffset(selection)));
 
     binding.etExamDate.setOnClickListener(
         view -> picker.show(getSupportFragmentManager(), picker.getTag()));
