@@ -37,7 +37,7 @@ public class SubjectActivity extends BaseExamListActivity<Subject> {
 
         subjectId = getIntent().getIntExtra("subject_id", -1);
         ImageView ivDreamgradeCalcButton = averageBarBinding.ivDreamgradeCalcButton;
-        currentEntity = subjectRepo.SubjectFromCore(subjectId);
+        currentEntity = subjectRepo.subjectFromCore(subjectId);
         // The title comes from the "subject_name" extra, not from the loaded subject, so it
         // depends on the caller supplying that extra.
         setTitle(this.getIntent().getStringExtra("subject_name"));
