@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
 
 import ch.zaldevel.pluspoints.Logging.Log;
 import ch.zaldevel.pluspoints.Settings.Settings;
@@ -46,8 +49,8 @@ public class StartTest {
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
-        assertEquals(5, welcome.findViewById(R.id.view_pager) == null ? 0 : ((androidx.viewpager.widget.ViewPager) welcome.findViewById(R.id.view_pager)).getAdapter().getCount());
-        android.widget.Button btnNext = welcome.findViewById(R.id.btn_next);
+        assertEquals(5, ((ViewPager) welcome.findViewById(R.id.view_pager)).getAdapter().getCount());
+        Button btnNext = welcome.findViewById(R.id.btn_next);
         for (int i = 0; i < 4; i++) {
             btnNext.performClick();
         }
