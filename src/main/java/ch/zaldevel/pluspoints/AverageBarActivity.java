@@ -10,6 +10,10 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ch.zaldevel.pluspoints.Calculations.RoundType;
 import ch.zaldevel.pluspoints.Components.AverageBar;
@@ -40,6 +44,20 @@ public abstract class AverageBarActivity<T> extends DaggerAppCompatActivity {
         if (!isFinishing()) {
             getAverageBar().setSortingButtonClickListener(this::showSortingPopUp);
         }
+    }
+
+    /**
+     * Sets up a screen's list: rows below each other with dividers, a context menu on long press,
+     * and pulling down runs reload.
+     */
+    protected void initializeList(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter,
+                                  SwipeRefreshLayout swipeRefresh, Runnable reload) {
+        registerForContextMenu(recyclerView);
+        recyclerView.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
+        swipeRefresh.setOnRefreshListener(reload::run);
     }
 
     private void showSortingPopUp(View anchor) {

@@ -15,9 +15,6 @@ import android.view.MenuItem;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import ch.zaldevel.pluspoints.ListAdapters.ContextMenuCallback;
 import ch.zaldevel.pluspoints.ListAdapters.ExamListAdapter;
@@ -64,19 +61,8 @@ public abstract class BaseExamListActivity<T> extends AverageBarActivity<T> impl
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
-        initializeExamRecyclerView();
-    }
-
-    private void initializeExamRecyclerView() {
-        RecyclerView recyclerView = binding.examList;
-        registerForContextMenu(recyclerView);
-        recyclerView.setAdapter(examListAdapter);
+        initializeList(binding.examList, examListAdapter, binding.swipeRefresh, this::reloadExams);
         examListAdapter.setContextMenuCallback(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
-                layoutManager.getOrientation()));
-        binding.swipeRefresh.setOnRefreshListener(() -> reloadExams());
     }
 
     protected void initializeAddExamButton() {

@@ -17,9 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import ch.zaldevel.pluspoints.Components.AverageBar;
 import ch.zaldevel.pluspoints.Core.Wrapper;
@@ -84,14 +81,8 @@ public class MainActivity extends AverageBarActivity<SemesterCollection> impleme
         viewModel = ViewModelProviders.of(this, factory).get(SemesterListViewModel.class);
         viewModel.getSemesters().observe(this, semesters -> refreshSemesters(semesters));
 
-        RecyclerView recyclerView = binding.semesterList;
-        registerForContextMenu(recyclerView);
-        recyclerView.setAdapter(semesterListAdapter);
+        initializeList(binding.semesterList, semesterListAdapter, binding.swipeRefresh, this::reloadSemesters);
         semesterListAdapter.setContextMenuCallback(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
-        binding.swipeRefresh.setOnRefreshListener(() -> reloadSemesters());
         binding.fab.setOnClickListener(view -> startNewSemesterActivity());
 
         // Problem files that could not be sent before are sent now
