@@ -284,7 +284,8 @@ static cJSON *data_delete(const Table *t, cJSON *req) {
 
 static const char *ORDERS[][3] = {
     {"+name", "name", "name COLLATE NOCASE ASC"}, {"-name", "name", "name COLLATE NOCASE DESC"},
-    {"+grade", "grade", "grade ASC"}, {"-grade", "grade", "grade DESC"},
+    {"+grade", "grade", "shown_grade(id, grade, has_subexams) ASC"},
+    {"-grade", "grade", "shown_grade(id, grade, has_subexams) DESC"},
     {"+date", "date", "date ASC"}, {"-date", "date", "date DESC"}};
 
 static cJSON *data_read(const Table *t, cJSON *req) {
@@ -339,6 +340,14 @@ static int exam_sums(i64 exam_id, double *sum, double *wsum) {
     }
     sqlite3_finalize(s);
     return n;
+}
+
+/* SQL shown_grade(id, grade, has_subexams): the grade an exam list shows, for an exam with subexams their average */
+static void shown_grade(sqlite3_context *c, int argc, sqlite3_value **v) {
+    double sum, wsum;
+    (void)argc;
+    if (!sqlite3_value_int(v[2])) sqlite3_result_double(c, sqlite3_value_double(v[1]));
+    else sqlite3_result_double(c, exam_sums(sqlite3_value_int64(v[0]), &sum, &wsum) ? sum / wsum : 0);
 }
 
 /* Weighted sums over the counted top-level exams of a subject (an exam with subexams counts with their average) */
@@ -674,7 +683,8 @@ static cJSON *h_init(cJSON *req) {
     if (lf && !cJSON_IsNull(lf) && (!cJSON_IsString(lf) || strlen(lf->valuestring) >= sizeof logpath)) return err("invalid logfile");
     strcpy(folder, fo->valuestring);
     snprintf(path, sizeof path, "%s/pluspoints.db", folder);
-    if (sqlite3_open(path, &db) != SQLITE_OK || sqlite3_exec(db, SCHEMA, 0, 0, 0) != SQLITE_OK) {
+    if (sqlite3_open(path, &db) != SQLITE_OK || sqlite3_exec(db, SCHEMA, 0, 0, 0) != SQLITE_OK ||
+        sqlite3_create_function(db, "shown_grade", 3, SQLITE_UTF8, 0, shown_grade, 0, 0) != SQLITE_OK) {
         cJSON *r = err(dberr());
         close_all();
         return r;

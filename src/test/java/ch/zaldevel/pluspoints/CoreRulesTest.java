@@ -207,6 +207,7 @@ public class CoreRulesTest {
         exam(e, null, "y", true, "1", 4);
         exam(e, null, "X", true, "1", 6);
         exam(e, null, "z", true, "1", 5);
+        withSubexams(e, "w", 5, 6); // placed by its subexams' average, 5.5
         assertEquals(List.of("S", "b", "a"), names(semesters.allSemestersFromCore()));
         settings.setSemesterSortingOrder(SortingOrder.NAME_ASCENDING);
         assertEquals(List.of("a", "b", "S"), names(semesters.allSemestersFromCore()));
@@ -217,9 +218,11 @@ public class CoreRulesTest {
         settings.setSubjectSortingOrder(SortingOrder.DATE_DESCENDING);
         assertEquals(List.of("A", "B", "U", "E"), names(semesters.getSubjects(s)));
         settings.setExamSortingOrder(SortingOrder.GRADE_ASCENDING);
-        assertEquals(List.of("y", "z", "X"), names(exams.allExamsFromCore(e)));
+        assertEquals(List.of("y", "z", "w", "X"), names(exams.allExamsFromCore(e)));
+        settings.setExamSortingOrder(SortingOrder.GRADE_DESCENDING);
+        assertEquals(List.of("X", "w", "z", "y"), names(exams.allExamsFromCore(e)));
         settings.setExamSortingOrder(SortingOrder.DATE_DESCENDING);
-        assertEquals(List.of("z", "X", "y"), names(exams.allExamsFromCore(e)));
+        assertEquals(List.of("w", "z", "X", "y"), names(exams.allExamsFromCore(e)));
     }
 
     @Test
