@@ -1,10 +1,13 @@
 // Stand-in for the problem report webservice that JavaUploadHelper/MultipartUtility upload to
-// (http://webservice.example/pluspoints/api/v3/problems/{problemId}/{type}), which can't be had.
+// (https://webservice.example/pluspoints/api/v3/problems/{problemId}/{type}), which can't be had.
 // Stores each uploaded file as {folder}/{problemId}/{type}_{file name} and answers 201.
-// Run: java stubs/upload/UploadReceiver.java [port=80] [folder=./uploads]
+// Serves TLS with the key of the JVM's javax.net.ssl.keyStore (the build makes target/upload-tls.p12):
+// java -Djavax.net.ssl.keyStore=K -Djavax.net.ssl.keyStorePassword=P stubs/upload/UploadReceiver.java [port=443] [folder=./uploads]
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -16,19 +19,22 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.SSLContext;
+
 public class UploadReceiver {
     private static final Pattern PATH = Pattern.compile("/pluspoints/api/v3/problems/(\\d+)/(log-file|database-file|file)");
     private static final Pattern FILE_NAME = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"");
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         Path folder = Paths.get(args.length > 1 ? args[1] : "uploads");
         start(port, folder);
         System.out.println("Receiving uploads on 127.0.0.1:" + port + " into " + folder.toAbsolutePath());
     }
 
-    public static HttpServer start(int port, Path folder) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public static HttpServer start(int port, Path folder) throws Exception {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/", exchange -> {
             try {
                 handle(exchange, folder);

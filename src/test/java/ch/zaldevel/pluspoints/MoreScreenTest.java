@@ -185,7 +185,7 @@ public class MoreScreenTest {
         ContactFragment contact = page(more, 2, ContactFragment.class);
         Path folder = Files.createTempDirectory("uploads");
         // the stand-in lives in the default package, out of an import's reach
-        HttpServer receiver = (HttpServer) Class.forName("UploadReceiver").getMethod("start", int.class, Path.class).invoke(null, 80, folder);
+        HttpServer receiver = (HttpServer) Class.forName("UploadReceiver").getMethod("start", int.class, Path.class).invoke(null, 443, folder);
         try {
             String mail = mail(click(more, contact, "button_report_problem"));
             assertTrue(mail, mail.matches("(?s)mailto:support@gradecalc.example\\?subject=PlusPoints Fehlermeldung&body=.*Bug ID: \\S{10}\n.*App Version: 1\\.0\n.*"));

@@ -43,7 +43,7 @@ public class MultipartUtilityTest {
         folder = Files.createTempDirectory("uploads");
         // UploadReceiver is in the default package, so it is reached by name
         server = (HttpServer) Class.forName("UploadReceiver").getMethod("start", int.class, Path.class).invoke(null, 0, folder);
-        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/pluspoints/api/v3/problems/7/";
+        base = "https://127.0.0.1:" + server.getAddress().getPort() + "/pluspoints/api/v3/problems/7/";
         file = File.createTempFile("output", ".log");
         byte[] content = new byte[3000];
         for (int i = 0; i < content.length; i++) {

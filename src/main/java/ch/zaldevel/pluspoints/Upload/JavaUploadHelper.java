@@ -66,7 +66,7 @@ public class JavaUploadHelper {
 
     private void uploadFile(String filePath, String type, int problemId, int fileIdentifier) {
         String apiVersion = "v3";
-        String requestURL = "http://webservice.example/pluspoints/api/" + apiVersion + "/problems/"
+        String requestURL = "https://webservice.example/pluspoints/api/" + apiVersion + "/problems/"
                 + problemId + "/" + convertProblemTypeToFileType(type);
 
         MultipartUtility multipart = new MultipartUtility(requestURL, "utf-8", fileId -> {
