@@ -14,6 +14,7 @@ import ch.zaldevel.pluspoints.databinding.ActivityNewExamBinding;
 import com.flurry.android.FlurryAgent;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -96,8 +97,11 @@ public class NewExamActivity extends DaggerAppCompatActivity {
         return;
       }
       boolean stored = examRepo.store(exam);
-      if (!stored)
+      if (!stored) {
         Log.e(String.format("Storing of exam not successful: %s", exam.toString()));
+        Snackbar.make(view, R.string.error_not_stored, Snackbar.LENGTH_LONG).show();
+        return;
+      }
       setResult(RESULT_OK);
       finish();
     });
@@ -223,14 +227,16 @@ public class NewExamActivity extends DaggerAppCompatActivity {
     if (gradeInput.isEmpty() && !subgrades) {
       binding.etExamGradeLayout.setError(getString(R.string.error_field_required));
       validated = false;
+    } else if (!subgrades && Double.isNaN(convertGradeStringToDouble(gradeInput))) {
+      binding.etExamGradeLayout.setError(getString(R.string.error_input_disallowed));
+      validated = false;
     }
 
     try {
-      double weight = Double.parseDouble(weightInput);
       if (weightInput.isEmpty()) {
         binding.etExamWeightLayout.setError(getString(R.string.error_field_required));
         validated = false;
-      } else if (weight <= 0) {
+      } else if (Double.parseDouble(weightInput) <= 0) {
         binding.etExamWeightLayout.setError(getString(R.string.error_input_disallowed));
         validated = false;
       }
@@ -274,7 +280,7 @@ public class NewExamActivity extends DaggerAppCompatActivity {
     } catch (NumberFormatException e) {
       Log.e(String.format("Error parsing grade, no valid double: %s", gradeInput));
       Log.e(e.toString());
-      grade = 0;
+      grade = Double.NaN;
     }
     return grade;
   }

@@ -11,6 +11,7 @@ import ch.zaldevel.pluspoints.Repositories.SemesterRepository;
 import ch.zaldevel.pluspoints.databinding.ActivityNewSemesterBinding;
 
 import com.flurry.android.FlurryAgent;
+import com.google.android.material.snackbar.Snackbar;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -59,8 +60,11 @@ public class NewSemesterActivity extends DaggerAppCompatActivity {
       // A semester named "Hogwarts" is returned to the caller but never stored
       if (!semester.name().equals("Hogwarts")) {
         boolean stored = semesterRepo.store(semester);
-        if (!stored)
+        if (!stored) {
           Log.e(String.format("Storing of semester not successful: %s", semester.toString()));
+          Snackbar.make(view, R.string.error_not_stored, Snackbar.LENGTH_LONG).show();
+          return;
+        }
       }
       Intent returnIntent = new Intent(this, NewSemesterActivity.class);
       returnIntent.putExtra("name", semester.name());

@@ -11,6 +11,7 @@ import ch.zaldevel.pluspoints.Repositories.SubjectRepository;
 import ch.zaldevel.pluspoints.databinding.ActivityNewSubjectBinding;
 
 import com.flurry.android.FlurryAgent;
+import com.google.android.material.snackbar.Snackbar;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -60,8 +61,11 @@ public class NewSubjectActivity extends DaggerAppCompatActivity {
         return;
       }
       boolean stored = subjectRepo.store(subject);
-      if (!stored)
+      if (!stored) {
         Log.e(String.format("Storing of subject not successful: %s", subject.toString()));
+        Snackbar.make(view, R.string.error_not_stored, Snackbar.LENGTH_LONG).show();
+        return;
+      }
       setResult(RESULT_OK);
       finish();
     });
@@ -112,11 +116,10 @@ public class NewSubjectActivity extends DaggerAppCompatActivity {
     }
 
     try {
-      double subjectWeight = Double.parseDouble(weight);
       if (weight.isEmpty()) {
         binding.etSubjectWeightLayout.setError(getString(R.string.error_field_required));
         validated = false;
-      } else if (subjectWeight <= 0) {
+      } else if (Double.parseDouble(weight) <= 0) {
         binding.etSubjectWeightLayout.setError(getString(R.string.error_input_disallowed));
         validated = false;
       }

@@ -26,6 +26,8 @@ import ch.zaldevel.pluspoints.Settings.SortingOrder;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -169,7 +171,15 @@ public class SemesterListTest {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_import_semester));
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(exported)));
+        // a picked document comes as a provider's stream, which may tell of no bytes available ahead
+        Uri picked = Uri.parse("content://downloads/autumn");
+        shadowOf(main.getContentResolver()).registerInputStream(picked, new FilterInputStream(new FileInputStream(exported)) {
+            @Override
+            public int available() {
+                return 0;
+            }
+        });
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         Screens.idle();
         assertTrue(Screens.shows(screen(), main.getString(R.string.import_successful)));
         assertEquals(2, semesters().size());

@@ -232,6 +232,14 @@ public class SubjectScreensTest {
         assertTrue(save(maths, form));
         assertShows(row(maths, R.id.exam_list, 2), "1/15/20", "5.50");
         assertShows(maths, "Average: 6.00");
+
+        // an exam the core no longer holds is not stored: the form stays open and says so
+        row(maths, R.id.exam_list, 2).performClick();
+        form = open(maths, NewExamActivity.class);
+        maths.examRepo.delete(maths.examListAdapter.getItem(2));
+        assertFalse(save(maths, form));
+        Screens.idle();
+        assertShows(form, form.getString(R.string.error_not_stored));
     }
 
     @Test

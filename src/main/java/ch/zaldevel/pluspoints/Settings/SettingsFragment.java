@@ -24,8 +24,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         addPreferencesFromResource(R.xml.preferences);
 
-        findPreference("pref_version").setSummary(version);
-
         Preference calculationType = findPreference("pref_calculation_type");
         Preference calculationRounding = findPreference("pref_calculation_rounding");
         Preference versionPreference = findPreference("pref_version");
@@ -37,6 +35,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         bindPreferenceValueToSummary(calculationType);
         bindPreferenceValueToSummary(calculationRounding);
         bindPreferenceValueToSummary(versionPreference);
+
+        findPreference("pref_version").setSummary(version);
 
         Objects.requireNonNull((Preference) findPreference(PREFERENCE_KEY_LICENSES))
                 .setOnPreferenceClickListener(preference -> {

@@ -24,6 +24,7 @@ import ch.zaldevel.pluspoints.Repositories.SemesterRepository;
 import com.flurry.android.FlurryAgent;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -71,13 +72,20 @@ public class SemesterListViewModel extends ViewModel {
         File cacheFile = new File(context.getCacheDir().getPath(), "import_file.PlusPointsExport");
         String path = cacheFile.getPath();
 
-        byte[] buffer = new byte[inputStream.available()];
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try (InputStream in = inputStream) {
+            byte[] chunk = new byte[8192];
+            for (int read; (read = in.read(chunk)) != -1; ) {
+                buffer.write(chunk, 0, read);
+            }
+        }
 
-        if (inputStream.read(buffer) > 0) {
-            OutputStream outputStream = new FileOutputStream(cacheFile);
-            outputStream.write(buffer);
-            outputStream.close();
+        if (buffer.size() > 0) {
+            try (OutputStream outputStream = new FileOutputStream(cacheFile)) {
+                buffer.writeTo(outputStream);
+            }
         } else {
+            cacheFile.delete();
             Log.w("Import of semester successful, but file contains 0 bytes");
         }
         return path;
@@ -139,6 +147,7 @@ public class SemesterListViewModel extends ViewModel {
             importSemester(cacheFilePath, view);
         } catch (Exception ex) {
             Log.e("Unable to import the selected semester.");
+            Snackbar.make(view, R.string.import_unsuccessful_invalid_file, Snackbar.LENGTH_LONG).show();
         }
     }
 
