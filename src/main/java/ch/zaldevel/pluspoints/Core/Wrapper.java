@@ -63,7 +63,7 @@ public class Wrapper {
 
     private static native String callCoreEndpointJNI(String endpointName, String request);
 
-    private static void copyFile(InputStream in, OutputStream out) throws IOException {
+    public static void copyFile(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[1024];
         int read;
         while ((read = in.read(buffer)) != -1) {

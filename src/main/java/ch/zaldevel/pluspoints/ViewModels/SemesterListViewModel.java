@@ -74,10 +74,7 @@ public class SemesterListViewModel extends ViewModel {
 
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try (InputStream in = inputStream) {
-            byte[] chunk = new byte[8192];
-            for (int read; (read = in.read(chunk)) != -1; ) {
-                buffer.write(chunk, 0, read);
-            }
+            Wrapper.copyFile(in, buffer);
         }
 
         if (buffer.size() > 0) {
