@@ -221,12 +221,12 @@ public class SemesterActivity extends AverageBarActivity<Semester> implements Co
     }
 
     @Override
-    public boolean onContextMenuItemClick(int entityId, int actionId) {
-        // entityId is handed straight to the adapter's getItem to find the subject.
-        Subject subject = subjectListAdapter.getItem(entityId);
+    public boolean onContextMenuItemClick(int index, int menuItemIndex) {
+        // index is handed straight to the adapter's getItem to find the subject.
+        Subject subject = subjectListAdapter.getItem(index);
         // Action 0 opens NewSubjectActivity with "subject_id" for editing and action 1 deletes the
         // subject. Any other action id does nothing but still returns true.
-        switch (actionId) {
+        switch (menuItemIndex) {
             case 0:     // Edit subject
                 Intent intent = new Intent(this, NewSubjectActivity.class);
                 intent.putExtra("subject_id", subject.id());

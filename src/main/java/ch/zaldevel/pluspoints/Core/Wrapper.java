@@ -102,11 +102,11 @@ public class Wrapper {
         String cabundlePath = setUpTLS(context);
         String folder = context.getFilesDir().getPath();
 
-        return setupWithFolderLofgileAndCABundlePath(folder, folder + "/output.log", cabundlePath);
+        return setupWithFolderLogfileAndCABundlePath(folder, folder + "/output.log", cabundlePath);
 
     }
 
-    private boolean setupWithFolderLofgileAndCABundlePath(String folder, String logfile, String caBundlePath) {
+    private boolean setupWithFolderLogfileAndCABundlePath(String folder, String logfile, String caBundlePath) {
         HashMap<String, Serializable> data = new HashMap<>();
         data.put("folder", folder);
         data.put("logfile", logfile);
@@ -115,5 +115,5 @@ public class Wrapper {
         return !baseResponse.isErrorResponse();
     }
 
-    public static native void log(int severity, String tag);
+    public static native void log(int severity, String message);
 }

@@ -20,5 +20,5 @@ public class AverageResponse extends BaseResponse {
      * Average itself.
      */
     @SerializedName("average")
-    public Double avearge;
+    public Double average;
 }

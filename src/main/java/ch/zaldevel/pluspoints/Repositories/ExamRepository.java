@@ -41,7 +41,7 @@ public class ExamRepository implements AggregationCapableRepository<Exam> {
 
         return (result.calculationSuccessful) ? String.format(Locale.getDefault(),
                                                               "%.2f",
-                                                              result.avearge
+                                                              result.average
         ) : "-";
     }
 

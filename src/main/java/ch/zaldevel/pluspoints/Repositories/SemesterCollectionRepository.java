@@ -36,7 +36,7 @@ public class SemesterCollectionRepository implements AggregationCapableRepositor
         );
         return (result.calculationSuccessful) ? String.format(Locale.getDefault(),
                 "%.2f",
-                result.avearge
+                result.average
         ) : "-";
     }
 

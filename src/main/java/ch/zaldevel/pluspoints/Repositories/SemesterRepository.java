@@ -99,7 +99,7 @@ public class SemesterRepository implements AggregationCapableRepository<Semester
         );
         return (result.calculationSuccessful) ? String.format(Locale.getDefault(),
                                                               "%.2f",
-                                                              result.avearge
+                                                              result.average
         ) : "-";
     }
 

@@ -48,7 +48,7 @@ public class SubjectRepository implements AggregationCapableRepository<Subject> 
         data.put("options", options);
         AverageResponse response = wrapper.executeEndpoint("/calculator/average/subject", data, AverageResponse.class);
         if (response.calculationSuccessful){
-            return String.format(Locale.getDefault(), "%.2f", response.avearge);
+            return String.format(Locale.getDefault(), "%.2f", response.average);
         }
         return "-";
     }

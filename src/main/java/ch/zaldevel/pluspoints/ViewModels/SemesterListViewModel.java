@@ -148,9 +148,9 @@ public class SemesterListViewModel extends ViewModel {
         }
     }
 
-    private void importSemester(String fileUri, View view) {
+    private void importSemester(String filePath, View view) {
         HashMap<String, Serializable> attributes = new HashMap<>();
-        attributes.put("file", fileUri);
+        attributes.put("file", filePath);
 
         if (wrapper.executeEndpoint("/import/file", attributes, BaseResponse.class).isErrorResponse()) {
             Snackbar.make(view, R.string.import_unsuccessful_invalid_file, Snackbar.LENGTH_LONG).show();
