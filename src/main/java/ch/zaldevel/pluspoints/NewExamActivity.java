@@ -79,8 +79,8 @@ public class NewExamActivity extends DaggerAppCompatActivity {
     }
   }
 
-  private void enableSaveButton(boolean bool) {
-    binding.saveButton.setEnabled(bool);
+  private void enableSaveButton(boolean enabled) {
+    binding.saveButton.setEnabled(enabled);
   }
 
   private void validateInput() {
@@ -89,7 +89,7 @@ public class NewExamActivity extends DaggerAppCompatActivity {
   }
 
   private void configureUIElements() {
-    resetGrade(binding.switchExamSubgrades.isChecked() ? true : false);
+    resetGrade(binding.switchExamSubgrades.isChecked());
 
     binding.saveButton.setOnClickListener(view -> {
       boolean validated = updateOrCreateExam();
@@ -155,7 +155,7 @@ public class NewExamActivity extends DaggerAppCompatActivity {
   }
 
   private void updateDateLabel(Date date) {
-    binding.etExamDate.setText((dateFormatter.format(date)));
+    binding.etExamDate.setText(dateFormatter.format(date));
     examDate = date;
   }
 
@@ -204,14 +204,11 @@ public class NewExamActivity extends DaggerAppCompatActivity {
   }
 
   private boolean updateOrCreateExam() {
-    Date date;
     String name = Objects.requireNonNull(binding.etExamName.getText()).toString();
-    boolean counts = binding.switchExamGradeCounts.isChecked() ? true : false;
-    boolean subgrades = binding.switchExamSubgrades.isChecked() ? true : false;
+    boolean counts = binding.switchExamGradeCounts.isChecked();
+    boolean subgrades = binding.switchExamSubgrades.isChecked();
     String weightInput = Objects.requireNonNull(binding.etExamWeight.getText()).toString();
     String gradeInput = Objects.requireNonNull(binding.etExamGrade.getText()).toString();
-
-    date = examDate;
 
     boolean validated = true;
 
@@ -256,7 +253,7 @@ public class NewExamActivity extends DaggerAppCompatActivity {
       if (!subgrades) {
         exam.setGrade(convertGradeStringToDouble(gradeInput));
       }
-      exam.setDate(date);
+      exam.setDate(examDate);
       exam.setHasSubexams(binding.switchExamSubgrades.isChecked());
 
     } else {
@@ -265,7 +262,7 @@ public class NewExamActivity extends DaggerAppCompatActivity {
           counts,
           weightInput,
           grade,
-          date,
+          examDate,
           subjectId,
           binding.switchExamSubgrades.isChecked(),
           parentExamId);

@@ -98,7 +98,7 @@ public class NewSubjectActivity extends DaggerAppCompatActivity {
 
     String name = Objects.requireNonNull(binding.etSubjectName.getText()).toString();
     String weight = Objects.requireNonNull(binding.etSubjectWeight.getText()).toString();
-    boolean counts = binding.switchSubjectGradeCounts.isChecked() ? true : false;
+    boolean counts = binding.switchSubjectGradeCounts.isChecked();
 
     boolean validated = true;
 

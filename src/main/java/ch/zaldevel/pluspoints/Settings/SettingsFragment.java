@@ -72,7 +72,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         if (preference.getKey().equals("pref_calculation_type")) {
-            ListPreference pref = (ListPreference) findPreference("pref_calculation_rounding");
+            ListPreference pref = findPreference("pref_calculation_rounding");
             Objects.requireNonNull(pref);
             // The "pluspoints" calculation forces rounding to "0" and locks that setting.
             if (value.equals("pluspoints")) {
